@@ -142,13 +142,13 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
         binding.setOnClickListener(this::onClickCallback);
         binding.spinnerOne.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int i, String s) {
+            public void onItemSelected(int oldIndex, String oldItem, int i, String s) {
                 form = VTBStringUtils.getKey(s);
             }
         });
         binding.spinnerTwo.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int i, String s) {
+            public void onItemSelected(int oldIndex, String oldItem, int i, String s) {
                 to = VTBStringUtils.getKey(s);
             }
         });

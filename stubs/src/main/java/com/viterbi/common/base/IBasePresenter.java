@@ -1,0 +1,5 @@
+// Stand-in for the maker's base library (com.viterbi.common), written from this app's calls.
+package com.viterbi.common.base;
+
+public interface IBasePresenter {
+}
