@@ -4,16 +4,13 @@ package com.viterbi.common.baseUi.baseAdapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public class ViewPager2Adapter extends FragmentStateAdapter {
-    private final List<Fragment> fragments = new ArrayList<>();
+public class ViewPager2Adapter extends MainPager2Adapter {
 
     public ViewPager2Adapter(@NonNull FragmentActivity activity) {
-        super(activity);
+        super(activity, new ArrayList<>());
     }
 
     public void addFragment(Fragment fragment) {
@@ -23,16 +20,4 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
     public void clearAllFragment() {
         fragments.clear();
     }
-
-    @NonNull
-    @Override
-    public Fragment createFragment(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return fragments.size();
-    }
-
 }
