@@ -38,7 +38,7 @@ public class MineTest extends AppTestSupport {
         main.findViewById(R.id.ll_mine_tiaokuan).performClick();
         Intent terms = opened(main, UserPrivacyOrAgreementActivity.class).getIntent();
         assertEquals("agreement", terms.getStringExtra("type"));
-        assertEquals("和合译本", terms.getStringExtra("replayAppName"));
+        assertEquals("示例公司", terms.getStringExtra("replayCompanyName"));
 
         main.findViewById(R.id.ll_mine_yinsi).performClick();
         Intent privacy = opened(main, UserPrivacyOrAgreementActivity.class).getIntent();
