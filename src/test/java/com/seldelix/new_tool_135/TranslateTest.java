@@ -114,10 +114,17 @@ public class TranslateTest extends AppTestSupport {
         assertTrue(saved().isEmpty());
 
         star.performClick();
+        main.findViewById(R.id.iv_switch).performClick();
+        from.getRootView().requestLayout();
+        waitFor(() -> "我的朋友".equals(to.getText().toString()));
+        assertEquals(R.mipmap.ic_wsc, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        assertEquals("收藏成功", toast());
+        assertEquals(2, saved().size());
         main.findViewById(R.id.ic_my_collection).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.dataRec);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("我的朋友", ((TextView) list.getChildAt(0).findViewById(R.id.text1)).getText().toString());
         assertEquals("我的friend", ((TextView) list.getChildAt(0).findViewById(R.id.text2)).getText().toString());
     }

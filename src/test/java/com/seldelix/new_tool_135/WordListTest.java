@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public class WordListTest extends AppTestSupport {
@@ -74,6 +77,19 @@ public class WordListTest extends AppTestSupport {
 
     @Test
     public void examButtonsOpenTheirTypeUnlessAStudyListIsUnfinished() {
+        List<Runnable> held = new ArrayList<>();
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                held.add(runnable);
+            }
+        });
+        MainActivity early = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        early.findViewById(R.id.ic_lj).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        held.forEach(Runnable::run);
+
         MainActivity main = startMain();
         main.findViewById(R.id.ic_tf).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -93,6 +109,7 @@ public class WordListTest extends AppTestSupport {
             w.setIsStudy(1);
             words().update(w);
         }
+        Locale.setDefault(Locale.GERMANY);
         EnglishSelectActivity screen = openCet6();
         assertEquals(Arrays.asList("未学21", "已学12.5%", "全部24"), titles(screen));
         assertEquals(21, rows(screen, "未学").getAdapter().getItemCount());

@@ -202,8 +202,13 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
 
     @Override
     public void getTransSuccess(TransResultDTO dto) {
-        // A null result leaves the previous translation in tvTo.
+        // A null result leaves the previous translation in tvTo. A new translation is no longer the
+        // starred pair, so the star is reset as for an edit to the input.
         if (dto != null) {
+            if (isCollection && !dto.getDst().equals(binding.tvTo.getText().toString())) {
+                binding.ivSc.setImageResource(R.mipmap.ic_wsc);
+                isCollection = false;
+            }
             binding.tvTo.setText(dto.getDst());
         }
     }

@@ -29,8 +29,8 @@ import java.util.List;
 public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresenter> {
     private EnglishViewModel viewModel;
     /**
-     * Filled only by the LiveData observer. It stays null until the first emission, so a click
-     * before then would hit a null size() call.
+     * Filled only by the LiveData observer. It stays null until the first emission, and a click
+     * before then does nothing.
      */
     private List<EnglishEntity> englishEntities;
 
@@ -75,6 +75,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
 
     @Override
     public void onClickCallback(View v) {
+        if (englishEntities == null) return;
         Bundle b = new Bundle();
         switch (v.getId()) {
             case R.id.ic_lj:

@@ -31,9 +31,11 @@ import com.viterbi.common.utils.ToastUtil;
 import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user pick up to MAX_SIZE unlearned words of one type, either in letter order or at
@@ -176,8 +178,9 @@ public class EnglishSelectActivity extends BaseActivity<ActivityEnglishSelectBin
             learnedPercentage = ((double) learnedCount / (double) totalCount) * 100.0;
         }
         // Formats to two decimals and parses back, so the title shows e.g. 37.5 rather than a long
-        // fraction. A zero value formats as ".00", which parses as 0.0.
-        String formattedPercentage = new DecimalFormat("#.00").format(learnedPercentage);
+        // fraction. A zero value formats as ".00", which parses as 0.0. The symbols are fixed, as
+        // parseDouble reads only a dot.
+        String formattedPercentage = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(learnedPercentage);
         double percentage = Double.parseDouble(formattedPercentage);
 
         long unlearnedCount = DatabaseManager.getInstance(mContext).getEnglishDao().getUnlearnedCount(type);
