@@ -76,26 +76,26 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
 
     private void showCollectionDialog() {
         //弹窗对象
-        Dialog step3bottomdlg = new Dialog(mContext, R.style.NormalDialogStyle);
+        Dialog dialog = new Dialog(mContext, R.style.NormalDialogStyle);
         //设置布局
-        step3bottomdlg.setContentView(R.layout.dialog_my_collection);
-        step3bottomdlg.setCanceledOnTouchOutside(true);
-        Window step3dialogWindow = step3bottomdlg.getWindow();
-        if (step3dialogWindow != null) {
-            step3dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.setContentView(R.layout.dialog_my_collection);
+        dialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = dialog.getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             //设置弹出位置
-            step3dialogWindow.setGravity(Gravity.BOTTOM);
+            dialogWindow.setGravity(Gravity.BOTTOM);
             //设置弹出动画
-            step3dialogWindow.setWindowAnimations(android.R.style.Animation_Dialog);
+            dialogWindow.setWindowAnimations(android.R.style.Animation_Dialog);
         }
 
-        RecyclerView dataRec = step3bottomdlg.findViewById(R.id.dataRec);
+        RecyclerView dataRec = dialog.findViewById(R.id.dataRec);
         dataRec.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         MyCollectionAdapter adapter = new MyCollectionAdapter(mContext, null, R.layout.rec_item_colleciton);
         dataRec.setAdapter(adapter);
         showlist(adapter);
 
-        step3bottomdlg.show();
+        dialog.show();
     }
 
     @SuppressLint("CheckResult")
@@ -258,10 +258,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
                     msg="取消收藏";
                 }else {
                     //未收藏
-                    CollectionEntity collectionEntity1=new CollectionEntity();
-                    collectionEntity1.setText1(from);
-                    collectionEntity1.setText2(to);
-                    DatabaseManager.getInstance(mContext).getCollectionDao().insert(collectionEntity1);
+                    CollectionEntity collectionEntity=new CollectionEntity();
+                    collectionEntity.setText1(from);
+                    collectionEntity.setText2(to);
+                    DatabaseManager.getInstance(mContext).getCollectionDao().insert(collectionEntity);
                     binding.ivSc.setImageResource(R.mipmap.ic_sc);
                     isCollection=true;
                     msg="收藏成功";

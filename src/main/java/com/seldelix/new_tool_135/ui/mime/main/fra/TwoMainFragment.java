@@ -49,11 +49,11 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     @Override
     public void initView() {
         EnglishDao englishDao= DatabaseManager.getInstance(mContext).getEnglishDao();
-        EnglishViewModelFactory wordViewModelFactory2 = new EnglishViewModelFactory(englishDao);
+        EnglishViewModelFactory viewModelFactory = new EnglishViewModelFactory(englishDao);
         // The ViewModel is scoped to this fragment and keeps its instance across configuration
         // changes. The factory supplies the DAO.
         viewModel = new ViewModelProvider(this,
-                wordViewModelFactory2).get(EnglishViewModel.class);
+                viewModelFactory).get(EnglishViewModel.class);
         loadInfo();
     }
 

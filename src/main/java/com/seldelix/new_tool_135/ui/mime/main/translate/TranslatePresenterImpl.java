@@ -31,7 +31,7 @@ public class TranslatePresenterImpl extends BasePresenter<TranslateView> impleme
         // 以当前时间作为 salt
         String salt = VTBTimeUtils.currentDateParserLong().toString();
         // 签名：MD5(appid + 原文 + salt + 密钥)
-        String field_sign = 
+        String sign = 
                 MD5.md5(SPUtil.getString(mContext, 
                         "vtb_baidu_type_translate_recording_key","")+ content + salt +
                         SPUtil.getString(mContext, 
@@ -52,7 +52,7 @@ public class TranslatePresenterImpl extends BasePresenter<TranslateView> impleme
                 "appid=" + SPUtil.getString(mContext, 
                         "vtb_baidu_type_translate_recording_key","") +
                 "&salt=" + salt +
-                "&sign=" + field_sign +
+                "&sign=" + sign +
                 "&q=" + query + "&from=" + from + "&to=" + to;
         subscribe(apiService.get(url), new BaseObserver() {
             @Override
