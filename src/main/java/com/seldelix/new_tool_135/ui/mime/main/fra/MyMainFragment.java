@@ -14,6 +14,7 @@ import com.viterbi.common.base.IBasePresenter;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
+import com.viterbi.common.utils.PrivacySettingHelper;
 
 /**
  * The "mine" page: personalized-ad switch, feedback, about, terms and privacy links.
@@ -69,7 +70,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, IBasePresente
                 startActivity(intent);
                 break;
             case R.id.ll_yinsi_setting://隐私权限页
-               new com.viterbi.common.utils.PrivacySettingHelper(getActivity()).open();
+               new PrivacySettingHelper(getActivity()).open();
                 break;
             case R.id.ll_mine_yinsi://隐私政策
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);

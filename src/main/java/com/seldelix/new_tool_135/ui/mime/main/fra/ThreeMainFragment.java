@@ -64,9 +64,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
     private boolean isCollection=false;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

@@ -35,9 +35,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     private List<EnglishEntity> englishEntities;
 
     public static TwoMainFragment newInstance(){
-        TwoMainFragment fragment = new TwoMainFragment();
-
-        return fragment;
+        return new TwoMainFragment();
     }
 
 

@@ -3,7 +3,6 @@ package com.seldelix.new_tool_135.ui.mime.main.translate;
 import android.content.Context;
 
 import com.seldelix.new_tool_135.entitys.InputResult;
-import com.seldelix.new_tool_135.entitys.TransResultDTO;
 import com.seldelix.new_tool_135.utils.MD5;
 import com.seldelix.new_tool_135.utils.VTBTimeUtils;
 import com.viterbi.common.base.BasePresenter;
@@ -61,7 +60,7 @@ public class TranslatePresenterImpl extends BasePresenter<TranslateView> impleme
                 // Only the first trans_result entry is used. A missing or empty list shows the
                 // failure toast.
                 if (inputResult.getTrans_result()!=null&&inputResult.getTrans_result().size()>0) {
-                    view.getTransSuccess((TransResultDTO) inputResult.getTrans_result().get(0));
+                    view.getTransSuccess(inputResult.getTrans_result().get(0));
                 }else{
                     ToastUtil.show("翻译失败,请重试");
                 }

@@ -112,8 +112,6 @@ public class EnglishListFragment extends BaseFragment<FraListEnglishBinding, Bas
 
     @Override
     public void onClickCallback(View v) {
-        int id = v.getId();
-
     }
 
     @Override
@@ -173,7 +171,7 @@ public class EnglishListFragment extends BaseFragment<FraListEnglishBinding, Bas
                             }
                         });
                     }
-                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are swallowed; on a failed query the list stays as it was.
                     @Override
                     public void accept(Throwable throwable) throws Exception {

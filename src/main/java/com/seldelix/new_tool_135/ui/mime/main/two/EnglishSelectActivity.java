@@ -209,12 +209,11 @@ public class EnglishSelectActivity extends BaseActivity<ActivityEnglishSelectBin
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Tab order follows mTitle, so mTitle and mFragmentList must stay in the same
                 // order.
-                String mS = mTitle.get(position);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_tab, null, false);
                 TextView tv = view.findViewById(R.id.tv);
                 ImageView img = view.findViewById(R.id.img);
 
-                tv.setText(mS);
+                tv.setText(mTitle.get(position));
                 img.setVisibility(View.INVISIBLE);
 
                 tab.setCustomView(view);
