@@ -52,10 +52,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
     private String defaultFrom = "zh";
     private String defaultTo = "en";
     /**
-     * form and to hold language keys, not display names. Spinner hints show
+     * from and to hold language keys, not display names. Spinner hints show
      * VTBStringUtils.getName(key), and spinner picks go back through getKey(name).
      */
-    private String form = "zh";
+    private String from = "zh";
     private String to = "en";
     /**
      * Only tracks whether the pair on screen was starred in this session. It is never read from
@@ -118,15 +118,15 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
     public void initView() {
         // Languages come from the host activity's intent extras "form" and "to". A missing or
         // empty extra falls back to zh and en.
-        form = mContext.getIntent().getStringExtra("form");
+        from = mContext.getIntent().getStringExtra("form");
         to = mContext.getIntent().getStringExtra("to");
-        if (TextUtils.isEmpty(form)) {
-            form = defaultFrom;
+        if (TextUtils.isEmpty(from)) {
+            from = defaultFrom;
         }
         if (TextUtils.isEmpty(to)) {
             to = defaultTo;
         }
-        binding.spinnerOne.setHint(VTBStringUtils.getName(form));
+        binding.spinnerOne.setHint(VTBStringUtils.getName(from));
         binding.spinnerTwo.setHint(VTBStringUtils.getName(to));
 
         // The presenter must exist before bindEvent's layout listener calls presenter.translate.
@@ -141,7 +141,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
         binding.spinnerOne.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int oldIndex, String oldItem, int i, String s) {
-                form = VTBStringUtils.getKey(s);
+                from = VTBStringUtils.getKey(s);
             }
         });
         binding.spinnerTwo.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener<String>() {
@@ -165,7 +165,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
 
                 // Translate once the soft keyboard is hidden and there is input
                 if (heightDifference < 50&&!TextUtils.isEmpty(binding.etFrom.getText().toString())) {
-                    presenter.translate(mContext, binding.etFrom.getText().toString().trim(), form, to);
+                    presenter.translate(mContext, binding.etFrom.getText().toString().trim(), from, to);
                 }
             }
         });
@@ -273,10 +273,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, TranslateP
             case R.id.iv_switch: {
                 // Swapping only changes the stored keys and the hints. The texts in etFrom and
                 // tvTo are left as they are, and nothing is re-translated here.
-                String temp=form;
-                form=to;
+                String temp=from;
+                from=to;
                 to=temp;
-                binding.spinnerOne.setHint(VTBStringUtils.getName(form));
+                binding.spinnerOne.setHint(VTBStringUtils.getName(from));
                 binding.spinnerTwo.setHint(VTBStringUtils.getName(to));
                 break;
             }

@@ -36,17 +36,17 @@ public class EnglishListFragment extends BaseFragment<FraListEnglishBinding, Bas
 
     private String text;
     private String type;
-    private List<AZItemEntity<EnglishEntity>> dateList;
+    private List<AZItemEntity<EnglishEntity>> dataList;
     private EnglishViewModel viewModel;
     private AZItemAdapter mAdapter;
 
     //加载数据
-    private List<AZItemEntity<EnglishEntity>> fillData(List<EnglishEntity> date) {
+    private List<AZItemEntity<EnglishEntity>> fillData(List<EnglishEntity> data) {
         List<AZItemEntity<EnglishEntity>> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             AZItemEntity<EnglishEntity> sortModel = new AZItemEntity<>();
-            sortModel.setValue(date.get(i));
-            String sortString = date.get(i).getEnglish().substring(0, 1).toUpperCase();
+            sortModel.setValue(data.get(i));
+            String sortString = data.get(i).getEnglish().substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
@@ -153,12 +153,12 @@ public class EnglishListFragment extends BaseFragment<FraListEnglishBinding, Bas
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<EnglishEntity>>() {
                     @Override
-                    public void accept(List<EnglishEntity> noteEntities) throws Exception {
-                        dateList = fillData(noteEntities);
-                        Collections.sort(dateList, new LettersComparator());
+                    public void accept(List<EnglishEntity> englishEntities) throws Exception {
+                        dataList = fillData(englishEntities);
+                        Collections.sort(dataList, new LettersComparator());
                         // Casts the host context to EnglishSelectActivity and shares its selection
                         // list, so this fragment only works inside that activity.
-                        mAdapter = new AZItemAdapter(mContext,dateList,((EnglishSelectActivity)mContext).list);
+                        mAdapter = new AZItemAdapter(mContext,dataList,((EnglishSelectActivity)mContext).list);
                         binding.dataRec.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
                         mAdapter.setmOnWZClickListener(new AZItemAdapter.ItemMoreClickListener() {

@@ -67,13 +67,13 @@ public class EnglishSelectActivity extends BaseActivity<ActivityEnglishSelectBin
         }
     }
 
-    private List<AZItemEntity<EnglishEntity>> fillData(List<EnglishEntity> date) {
+    private List<AZItemEntity<EnglishEntity>> fillData(List<EnglishEntity> data) {
         List<AZItemEntity<EnglishEntity>> mSortList = new ArrayList<>();
 
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             AZItemEntity<EnglishEntity> sortModel = new AZItemEntity<>();
-            sortModel.setValue(date.get(i));
-            String sortString = date.get(i).getEnglish().substring(0, 1).toUpperCase();
+            sortModel.setValue(data.get(i));
+            String sortString = data.get(i).getEnglish().substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
@@ -237,12 +237,12 @@ public class EnglishSelectActivity extends BaseActivity<ActivityEnglishSelectBin
                 // Sequential pick: unlearned words sorted by letter, first MAX_SIZE taken; 50
                 // unlearned gives the first 20 in letter order, 5 gives all 5.
                 List<EnglishEntity> unlearned = DatabaseManager.getInstance(mContext).getEnglishDao().getUnlearned(type);
-                List<AZItemEntity<EnglishEntity>> date = fillData(unlearned);
+                List<AZItemEntity<EnglishEntity>> data = fillData(unlearned);
                 // Sorted with the same comparator as the list pages, so the pick matches the order
                 // shown there.
-                Collections.sort(date, new LettersComparator());
-                for (int i = 0; i < Math.min(MAX_SIZE, date.size()); i++) {
-                    AZItemEntity<EnglishEntity> a = date.get(i);
+                Collections.sort(data, new LettersComparator());
+                for (int i = 0; i < Math.min(MAX_SIZE, data.size()); i++) {
+                    AZItemEntity<EnglishEntity> a = data.get(i);
                     a.getValue().setIsselect(true);
                     DatabaseManager.getInstance(mContext).getEnglishDao().update(a.getValue());
                     list.add(a.getValue());
